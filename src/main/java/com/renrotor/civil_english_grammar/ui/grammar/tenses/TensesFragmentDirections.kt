@@ -1,0 +1,15 @@
+package com.renrotor.civil_english_grammar.ui.grammar.tenses
+
+import androidx.navigation.NavDirections
+import com.renrotor.civil_english_grammar.R
+import com.renrotor.civil_english_grammar.ui.pdf.ActionToPdfFragment
+
+/**
+ * The TensesFragment directions of the navigation graph, as Safe Args would generate them.
+ */
+class TensesFragmentDirections private constructor() {
+    companion object {
+        fun actionTensesFragmentToPdfFragment(num: IntArray, title: String): NavDirections =
+            ActionToPdfFragment(R.id.action_tensesFragment_to_pdfFragment, num, title)
+    }
+}

@@ -1,0 +1,15 @@
+package com.renrotor.civil_english_grammar.ui.grammar.voicespeech
+
+import androidx.navigation.NavDirections
+import com.renrotor.civil_english_grammar.R
+import com.renrotor.civil_english_grammar.ui.pdf.ActionToPdfFragment
+
+/**
+ * The VoiceFragment directions of the navigation graph, as Safe Args would generate them.
+ */
+class VoiceFragmentDirections private constructor() {
+    companion object {
+        fun actionVoiceFragmentToPdfFragment(num: IntArray, title: String): NavDirections =
+            ActionToPdfFragment(R.id.action_voiceFragment_to_pdfFragment, num, title)
+    }
+}
