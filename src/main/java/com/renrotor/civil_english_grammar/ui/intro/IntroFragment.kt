@@ -32,6 +32,12 @@ class IntroFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Once skipped, later launches go straight on to the main screen.
+        if (!Pref(requireContext()).showIntro) {
+            findNavController().navigate(R.id.action_introFragment_to_mainFragment)
+            return
+        }
+
         // Pages are added through the activity's fragment manager, not this fragment's child
         // manager.
         val viewPagerAdapter = WalkThroughAdapter(requireActivity().supportFragmentManager)
