@@ -100,7 +100,7 @@ class IntroFragment : Fragment() {
 
             view.findViewById<TextView>(R.id.intro_one_heading).setText("Learn English\nGrammar")
             view.findViewById<TextView>(R.id.intro_one_desc)
-                .setText("Do you want to use grammar confidently and accurately? Try out this app for 30 days &amp; you will see great results.")
+                .setText("Do you want to use grammar confidently and accurately? Try out this app for 30 days & you will see great results.")
 
             return view
         }
@@ -156,7 +156,7 @@ class IntroFragment : Fragment() {
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.intro_three))
             view.findViewById<TextView>(R.id.intro_three_heading).setText("Learn English\nGrammar")
             view.findViewById<TextView>(R.id.intro_three_desc)
-                .setText("Do you want to use grammar confidently and accurately? Try out this app for 30 days &amp; you will see great results.")
+                .setText("Do you want to use grammar confidently and accurately? Try out this app for 30 days & you will see great results.")
 
             return view
         }
