@@ -23,7 +23,7 @@ data class PdfFragmentArgs(val num: IntArray, val title: String) : NavArgs {
 /**
  * A topic's action to pdfFragment with its arguments, which each topic's Directions class returns.
  */
-class ActionToPdfFragment(private val actionId: Int, val num: IntArray, val title: String) : NavDirections {
+class ActionToPdfFragment(private val actionId: Int, private val num: IntArray, private val title: String) : NavDirections {
     override fun getActionId(): Int = actionId
 
     override fun getArguments(): Bundle = Bundle().apply {

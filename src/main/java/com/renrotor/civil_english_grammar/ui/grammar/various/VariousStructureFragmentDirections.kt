@@ -5,7 +5,7 @@ import com.renrotor.civil_english_grammar.R
 import com.renrotor.civil_english_grammar.ui.pdf.ActionToPdfFragment
 
 /**
- * The VariousStructureFragment directions of the navigation graph, as Safe Args would generate them.
+ * The VariousStructureFragment directions of the navigation graph, called as Safe Args generates them.
  */
 class VariousStructureFragmentDirections private constructor() {
     companion object {
