@@ -110,11 +110,12 @@ class AppTest {
     fun skipOnEveryIntroPageOpensHomeForGood() {
         for ((page, skip) in listOf(0 to R.id.skipOne, 1 to R.id.skipTwo, 2 to R.id.skipThree)) {
             Pref(RuntimeEnvironment.getApplication()).showIntro = true
-            val activity = launch().get()
+            val activity = launch().recreate().also { idle() }.get()
             activity.findViewById<ViewPager>(R.id.pager).currentItem = page
             idle()
             activity.click(skip)
             assertEquals(R.id.mainFragment, activity.destination)
+            assertTrue("pages go with the intro", activity.supportFragmentManager.fragments.none { it.javaClass.enclosingClass != null })
             activity.onBackPressed()
             assertTrue("back from home leaves the app", activity.isFinishing)
         }

@@ -38,9 +38,8 @@ class IntroFragment : Fragment() {
             return
         }
 
-        // Pages are added through the activity's fragment manager, not this fragment's child
-        // manager.
-        val viewPagerAdapter = WalkThroughAdapter(requireActivity().supportFragmentManager)
+        // Pages are added through this fragment's child manager, so they go with the intro.
+        val viewPagerAdapter = WalkThroughAdapter(childFragmentManager)
 
         requireView().findViewById<LiquidPager>(R.id.pager).adapter = viewPagerAdapter
 
@@ -90,8 +89,7 @@ class IntroFragment : Fragment() {
                 Pref(requireContext()).apply {
                     showIntro = false
                 }
-                // This page is not a child of the nav host fragment. The controller is found
-                // through the page's view, which sits inside the host's layout.
+                // The controller is found through the page's parent, the intro.
                 findNavController().navigate(R.id.action_introFragment_to_mainFragment)
             }
             view.findViewById<ImageView>(R.id.intro_one_img)
