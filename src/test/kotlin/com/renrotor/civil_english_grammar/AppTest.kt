@@ -148,6 +148,8 @@ class AppTest {
             assertEquals("mailto:youremail@example.com", it.dataString)
             assertEquals("Contacting via English Grammar App", it.getStringExtra(Intent.EXTRA_SUBJECT))
         }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        activity.selectDrawerItem(R.id.contact) // no email app: nothing happens
         activity.selectDrawerItem(R.id.ref)
         assertEquals(R.id.fragment2, activity.destination)
     }

@@ -188,7 +188,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
                     Uri.parse("mailto:youremail@example.com") // only email apps should handle this
                 email.putExtra(Intent.EXTRA_SUBJECT, "Contacting via English Grammar App")
                 email.putExtra(Intent.EXTRA_TEXT, "Hello, Kindly write your reviews and sent")
-                startActivity(email)
+                try {
+                    startActivity(email)
+                } catch (e: ActivityNotFoundException) {
+                }
 
             }
         }
