@@ -263,7 +263,10 @@ class AppTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is Loading && dialog.isShowing)
         assertFalse(shadowOf(dialog).isCancelable)
+        LoadingUtils.showDialog(activity, true)
+        val second = ShadowDialog.getLatestDialog()
+        assertFalse("a second show replaces the first", dialog.isShowing)
         LoadingUtils.hideDialog()
-        assertFalse(dialog.isShowing)
+        assertFalse(second.isShowing)
     }
 }

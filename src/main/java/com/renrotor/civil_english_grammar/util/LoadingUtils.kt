@@ -15,6 +15,7 @@ class LoadingUtils {
         fun showDialog(context: Context?, isCancelable: Boolean) {
             if (context != null) {
                 try {
+                    hideDialog()
                     mainLoader = Loading(context)
                     if (mainLoader != null) {
                         mainLoader!!.setCanceledOnTouchOutside(true)
@@ -36,9 +37,8 @@ class LoadingUtils {
                     if (mainLoader != null) mainLoader!!.dismiss()
                 } catch (e: Exception) {
                 }
-                // Cleared only after a showing loader is dismissed.
-                mainLoader = null
             }
+            mainLoader = null
         }
     }
 }
