@@ -79,7 +79,7 @@ class VariousStructureFragment : BaseFragment(R.layout.fragment_various_structur
             findNavController().navigate(actions)
         }
         requireView().findViewById<MaterialButton>(R.id._68).setOnClickListener {
-            number = intArrayOf(367,368,369,370,371,372,373,374,375,376,376,377)
+            number = intArrayOf(367,368,369,370,371,372,373,374,375,376,377)
             val actions = VariousStructureFragmentDirections.actionVariousStructureFragmentToPdfFragment(number, requireView().findViewById<MaterialButton>(R.id._68).text.toString())
             findNavController().navigate(actions)
         }
