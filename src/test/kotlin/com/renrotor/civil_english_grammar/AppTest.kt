@@ -19,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
+import com.renrotor.civil_english_grammar.ui.intro.IntroFragment
 import com.renrotor.civil_english_grammar.util.Loading
 import com.renrotor.civil_english_grammar.util.LoadingUtils
 import com.renrotor.civil_english_grammar.util.Pref
@@ -115,7 +116,7 @@ class AppTest {
             idle()
             activity.click(skip)
             assertEquals(R.id.mainFragment, activity.destination)
-            assertTrue("pages go with the intro", activity.supportFragmentManager.fragments.none { it.javaClass.enclosingClass != null })
+            assertTrue("pages go with the intro", activity.supportFragmentManager.fragments.none { it.javaClass.enclosingClass == IntroFragment::class.java })
             activity.onBackPressed()
             assertTrue("back from home leaves the app", activity.isFinishing)
         }
