@@ -105,9 +105,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
     }
 
     private fun setUpNavigationView(view: View) {
-        val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
 
-        drawer = view.findViewById<View>(R.id.drawer_layout) as AdvanceDrawerLayout
+        drawer = view.findViewById<AdvanceDrawerLayout>(R.id.drawer_layout)
         val toggle = ActionBarDrawerToggle(
             requireActivity(),
             drawer!!,
@@ -119,7 +119,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
         // Sets the toolbar icon to match the drawer's current open or closed state.
         toggle.syncState()
 
-        val navigationView = view.findViewById<View>(R.id.nav_view) as NavigationView
+        val navigationView = view.findViewById<NavigationView>(R.id.nav_view)
         // Null keeps each menu icon in its own colours instead of applying one tint.
         navigationView.itemIconTintList = null
         navigationView.setNavigationItemSelectedListener(this)
