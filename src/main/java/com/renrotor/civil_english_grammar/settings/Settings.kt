@@ -27,7 +27,7 @@ object Settings {
      * Literals joined with + still form a compile-time constant, so const is allowed.
      */
     const val INTRO_ONE_DESCRIPTION:String="Do you want to use grammar confidently and accurately? " +
-            "Try out this app for 30 days &amp; you will see great results."
+            "Try out this app for 30 days & you will see great results."
 
     //intro two strings
     const val INTRO_TWO_HEADING:String="Complete English\nGrammar Concepts"
@@ -37,7 +37,7 @@ object Settings {
     //intro three string
     const val INTRO_THREE_HEADING:String="Learn English\nGrammar"
     const val INTRO_THREE_DESCRIPTION:String="Do you want to use grammar confidently and accurately? " +
-            "Try out this app for 30 days &amp; you will see great results."
+            "Try out this app for 30 days & you will see great results."
 
 
 }
