@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.navigation.fragment.findNavController
 import com.renrotor.civil_english_grammar.R
+import com.renrotor.civil_english_grammar.settings.Settings
 import com.renrotor.civil_english_grammar.util.Pref
 import com.cuberto.liquid_swipe.LiquidPager
 import com.google.android.material.button.MaterialButton
@@ -96,9 +97,9 @@ class IntroFragment : Fragment() {
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.intro_one))
 
 
-            view.findViewById<TextView>(R.id.intro_one_heading).setText("Learn English\nGrammar")
+            view.findViewById<TextView>(R.id.intro_one_heading).setText(Settings.INTRO_ONE_HEADING)
             view.findViewById<TextView>(R.id.intro_one_desc)
-                .setText("Do you want to use grammar confidently and accurately? Try out this app for 30 days & you will see great results.")
+                .setText(Settings.INTRO_ONE_DESCRIPTION)
 
             return view
         }
@@ -123,11 +124,11 @@ class IntroFragment : Fragment() {
 
             view.findViewById<ImageView>(R.id.intro_two_img)
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.intro_two))
-            view.findViewById<TextView>(R.id.intro_two_heading).setText("Complete English\nGrammar Concepts")
+            view.findViewById<TextView>(R.id.intro_two_heading).setText(Settings.INTRO_TWO_HEADING)
 
 
             view.findViewById<TextView>(R.id.intro_two_desc)
-                .setText("We've covered all English grammar concepts,all the eight major parts of speech eg. noun, pronoun, adjective, verb, adverb, preposition, conjunction, and interjection.")
+                .setText(Settings.INTRO_TWO_DESCRIPTION)
 
             return view
         }
@@ -152,9 +153,9 @@ class IntroFragment : Fragment() {
 
             view.findViewById<ImageView>(R.id.intro_three_img)
                 .setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.intro_three))
-            view.findViewById<TextView>(R.id.intro_three_heading).setText("Learn English\nGrammar")
+            view.findViewById<TextView>(R.id.intro_three_heading).setText(Settings.INTRO_THREE_HEADING)
             view.findViewById<TextView>(R.id.intro_three_desc)
-                .setText("Do you want to use grammar confidently and accurately? Try out this app for 30 days & you will see great results.")
+                .setText(Settings.INTRO_THREE_DESCRIPTION)
 
             return view
         }

@@ -16,6 +16,7 @@ import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.findNavController
 import com.renrotor.civil_english_grammar.R
 import com.renrotor.civil_english_grammar.base.BaseFragment
+import com.renrotor.civil_english_grammar.settings.Settings
 import com.renrotor.civil_english_grammar.util.Pref
 import com.google.android.material.navigation.NavigationView
 import com.infideap.drawerbehavior.AdvanceDrawerLayout
@@ -185,9 +186,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main),
             R.id.contact -> {
                 val email = Intent(Intent.ACTION_SENDTO)
                 email.data =
-                    Uri.parse("mailto:youremail@example.com") // only email apps should handle this
-                email.putExtra(Intent.EXTRA_SUBJECT, "Contacting via English Grammar App")
-                email.putExtra(Intent.EXTRA_TEXT, "Hello, Kindly write your reviews and sent")
+                    Uri.parse("mailto:" + Settings.CONTACT_EMAIL) // only email apps should handle this
+                email.putExtra(Intent.EXTRA_SUBJECT, Settings.EMAIL_SUBJECT)
+                email.putExtra(Intent.EXTRA_TEXT, Settings.EMAIL_TEXT)
                 try {
                     startActivity(email)
                 } catch (e: ActivityNotFoundException) {
