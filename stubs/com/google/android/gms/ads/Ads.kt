@@ -44,7 +44,7 @@ class LoadAdError(message: String) : AdError(message)
 abstract class FullScreenContentCallback {
     open fun onAdClicked() {}
     open fun onAdDismissedFullScreenContent() {}
-    open fun onAdFailedToShowFullScreenContent(p0: AdError) {}
+    open fun onAdFailedToShowFullScreenContent(adError: AdError) {}
     open fun onAdImpression() {}
     open fun onAdShowedFullScreenContent() {}
 }

@@ -70,7 +70,7 @@ class AdMobAd(val context: Context, private val activity: Activity) {
                 mInterstitialAd = null;
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 // Called when ad fails to show.
                 Log.e(TAG, "Ad failed to show fullscreen content.");
                 mInterstitialAd = null;
